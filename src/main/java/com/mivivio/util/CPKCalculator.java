@@ -189,8 +189,7 @@ public class CPKCalculator {
 		}
 
 		cpkobj.setCpGrade(GradeCourt.getInstance().CpGradeJudge(cpkobj.getCp()).getCode());
-		// The Cpk grade is computed from Ppk (long-term sigma), not from Cpk.
-		cpkobj.setCpkGrade(GradeCourt.getInstance().CpGradeJudge(cpkobj.getPpk()).getCode());
+		cpkobj.setCpkGrade(GradeCourt.getInstance().CPKGradeJudge(cpkobj.getCpk()).getCode());
 
 		return cpkobj;
 	}

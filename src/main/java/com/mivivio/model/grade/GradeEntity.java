@@ -181,8 +181,7 @@ public class GradeEntity {
 		}
 
 		// Bounded band matches strictly inside (min, max); equality at either edge is left to the
-		// include flags below, so with min 1.0 excluded and max 1.33 included, 1.33 matches and
-		// 1.0 does not.
+		// include flags below, so with min 1.0 and max 1.33 both included, both edges match.
 		if (!this.isLowest && !isMost && value > this.min && value < this.max) {
 			return true;
 		}
