@@ -7,6 +7,15 @@ package com.mivivio.distribution;
  */
 public class NormalCalculator {
 
+    // Acklam's coefficients for NormSInv
+    private static final double[] A = {-39.69683028665376d, 220.9460984245205d, -275.9285104469687d, 138.3577518672690d,
+            -30.66479806614716d, 2.506628277459239d};
+    private static final double[] B = {-54.47609879822406d, 161.5858368580409d, -155.6989798598866d, 66.80131188771972d,
+            -13.28068155288572d};
+    private static final double[] C = {-0.007784894002430293d, -0.3223964580411365d, -2.400758277161838d, -2.549732539343734d,
+            4.374664141464968d, 2.938163982698783d};
+    private static final double[] D = {0.007784695709041462d, 0.3224671290700398d, 2.445134137142996d, 3.754408661907416d};
+
     /**
      * Lower-tail standard normal cumulative distribution Φ(z), by Hart's double precision
      * rational approximation (as given by West, 2004); keeps its relative accuracy in both tails.
@@ -37,24 +46,17 @@ public class NormalCalculator {
      * approximation (relative error below 1.15e-9); negative below 0.5.
      */
     public static double NormSInv(double p) {
-        double[] a = {-39.69683028665376d, 220.9460984245205d, -275.9285104469687d, 138.3577518672690d,
-                -30.66479806614716d, 2.506628277459239d};
-        double[] b = {-54.47609879822406d, 161.5858368580409d, -155.6989798598866d, 66.80131188771972d,
-                -13.28068155288572d};
-        double[] c = {-0.007784894002430293d, -0.3223964580411365d, -2.400758277161838d, -2.549732539343734d,
-                4.374664141464968d, 2.938163982698783d};
-        double[] d = {0.007784695709041462d, 0.3224671290700398d, 2.445134137142996d, 3.754408661907416d};
         double plow = 0.02425d;
         if (p < plow || p > 1d - plow) {
             // tails: q from the smaller tail probability, the sign from the side
             double q = Math.sqrt(-2d * Math.log(Math.min(p, 1d - p)));
-            double x = (((((c[0] * q + c[1]) * q + c[2]) * q + c[3]) * q + c[4]) * q + c[5])
-                    / ((((d[0] * q + d[1]) * q + d[2]) * q + d[3]) * q + 1d);
+            double x = (((((C[0] * q + C[1]) * q + C[2]) * q + C[3]) * q + C[4]) * q + C[5])
+                    / ((((D[0] * q + D[1]) * q + D[2]) * q + D[3]) * q + 1d);
             return p < plow ? x : -x;
         }
         double q = p - 0.5d;
         double r = q * q;
-        return (((((a[0] * r + a[1]) * r + a[2]) * r + a[3]) * r + a[4]) * r + a[5]) * q
-                / (((((b[0] * r + b[1]) * r + b[2]) * r + b[3]) * r + b[4]) * r + 1d);
+        return (((((A[0] * r + A[1]) * r + A[2]) * r + A[3]) * r + A[4]) * r + A[5]) * q
+                / (((((B[0] * r + B[1]) * r + B[2]) * r + B[3]) * r + B[4]) * r + 1d);
     }
 }
