@@ -230,10 +230,10 @@ public class CPKCalculator {
 				return (usl - lsl) / (sigma * 6d);
 			} else if (usl != null && lsl == null) {
 				// One-sided limits fall back to distance from mean over three sigma, so the result
-				// depends on the mean.
-				return Math.abs(usl - averageX) / (sigma * 3d);
+				// depends on the mean and is negative once the mean passes the limit.
+				return (usl - averageX) / (sigma * 3d);
 			} else if (usl == null && lsl != null) {
-				return Math.abs(averageX - lsl) / (sigma * 3d);
+				return (averageX - lsl) / (sigma * 3d);
 			} else {
 				// Both limits null returns null, which setCp receives as is.
 				return null;
@@ -259,12 +259,11 @@ public class CPKCalculator {
 			double cpl = 0d;
 
 			if (usl != null) {
-				// abs means a mean outside a limit still gives a positive index rather than a
-				// negative one.
-				cpu = Math.abs(usl - averageX) / (3 * sigma);
+				// A mean beyond a limit gives a negative index on that side.
+				cpu = (usl - averageX) / (3 * sigma);
 			}
 			if (lsl != null) {
-				cpl = Math.abs(averageX - lsl) / (3 * sigma);
+				cpl = (averageX - lsl) / (3 * sigma);
 			}
 
 			// With only one limit set, the other side's 0 is skipped instead of winning the min.

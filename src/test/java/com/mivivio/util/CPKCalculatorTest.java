@@ -42,6 +42,12 @@ class CPKCalculatorTest {
         assertEquals("C", upper.getCpGrade());
         assertEquals("C", upper.getCpkGrade());
 
+        // mean 4 beyond the upper limit 3: the indices turn negative
+        CPKEntity beyond = CPKCalculator.calculate(DATA, 3d, null, null);
+        assertEquals(-1d / 3d, beyond.getCp(), 1e-12);
+        assertEquals(-1d / 3d, beyond.getCpk(), 1e-12);
+        assertEquals("D", beyond.getCpkGrade());
+
         CPKEntity empty = CPKCalculator.calculate(new double[0], 1d, null, 0d);
         assertEquals(0d, empty.getCpk());
         assertEquals(0d, empty.getPpk());
@@ -78,6 +84,7 @@ class CPKCalculatorTest {
         // off-centre target: (1 - 2/3) * 2; without the target, min of the one-sided indices
         assertEquals(2d / 3d, CPKCalculator.calcCPKbyDeviation(10d, 4d, 6d, 8d, 0.5d), 1e-12);
         assertEquals(4d / 3d, CPKCalculator.calcCPKbyDeviation(10d, 4d, null, 8d, 0.5d), 1e-12);
+        assertEquals(-2d / 3d, CPKCalculator.calcCPKbyDeviation(10d, 4d, null, 11d, 0.5d), 1e-12);
         assertEquals(8d / 3d, CPKCalculator.calcCPKbyDeviation(null, 4d, 6d, 8d, 0.5d), 1e-12);
         // 2 * (1 - Φ(3))
         assertEquals(0.0026998, CPKCalculator.calcProcessFailureRate(1d, 0d), 1e-7);
