@@ -32,13 +32,13 @@ public class GradeCourt {
         CaGrades.AddGrade(new GradeEntity("D","|Ca|>50%","采取紧急措施，全面检讨必要时停工生产",0.5,false,false));
 
         // Cp and CPK bands descend from A+; the top band has only a lower limit.
-        CpGrades.AddGrade(new GradeEntity("A+","2<Cp","无缺点考虑降低成本",2.0,true,false));
+        CpGrades.AddGrade(new GradeEntity("A+","2<Cp","无缺点考虑降低成本",2.0,false,false));
         CpGrades.AddGrade(new GradeEntity("A","1.67<Cp≤2","维持现状",2.0,true,1.67,false));
         CpGrades.AddGrade(new GradeEntity("B","1.33<Cp≤1.67","有缺点发生",1.67,true,1.33,false));
         CpGrades.AddGrade(new GradeEntity("C","1.0≤Cp≤1.33","立即检讨改善",1.33,true,1.0,true));
         CpGrades.AddGrade(new GradeEntity("D","Cp<1.0","采取紧急措施，进行品质改善，并研讨规格 ",1.0,false,true));
 
-        CPKGrades.AddGrade(new GradeEntity("A+","1.67<CPK","能力过剩,无缺点考虑降低成本",1.67,true,false));
+        CPKGrades.AddGrade(new GradeEntity("A+","1.67<CPK","能力过剩,无缺点考虑降低成本",1.67,false,false));
         CPKGrades.AddGrade(new GradeEntity("A","1.33<CPK≤1.67","能力充分,维持现状",1.67,true,1.33,false));
         CPKGrades.AddGrade(new GradeEntity("B","1.0<CPK≤1.33","能力尚可,但有缺点发生",1.33,true,1.0,false));
         CPKGrades.AddGrade(new GradeEntity("C","0.67≤CPK≤1.00","能力不足,立即检讨改善",1.0,true,0.67,true));
