@@ -10,22 +10,22 @@ import java.util.Map;
  */
 public class GradeJudge {
 
-	private Map<String, GradeEntity> CaGrades;
+	private Map<String, GradeEntity> grades;
 
 	public GradeJudge() {
-		this.CaGrades = new HashMap<String, GradeEntity>();
+		this.grades = new HashMap<String, GradeEntity>();
 	}
 
 	/**
 	 * Grades are keyed by code, so adding a second grade with the same code replaces the first.
 	 */
 	public void AddGrade(GradeEntity grade) {
-		this.CaGrades.put(grade.getCode(), grade);
+		this.grades.put(grade.getCode(), grade);
 	}
 
 	public GradeEntity getGrade(String gradecode) {
-		if (this.CaGrades.containsKey(gradecode)) {
-			return this.CaGrades.get(gradecode);
+		if (this.grades.containsKey(gradecode)) {
+			return this.grades.get(gradecode);
 		}
 		return null;
 	}
@@ -38,7 +38,7 @@ public class GradeJudge {
 	public GradeEntity Judge(double value) {
 		// HashMap values come in no defined order, so when bands overlap the grade returned is not
 		// predictable; bands must not overlap for a stable result.
-		for (GradeEntity entry : this.CaGrades.values()) {
+		for (GradeEntity entry : this.grades.values()) {
 			if (entry.testGrade(value)) {
 				return entry;
 			}
