@@ -102,14 +102,14 @@ public class Calculator {
     }
     public static double average(double[] data) {
         if (data == null || data.length < 1) return 0d;
-        return sum(data) / ((double) data.length);
+        return sum(data) / data.length;
     }
     public static double average(double[][] data) {
         if (data == null || data.length < 1) return 0d;
         // Divides by the total element count, not the row count, so rows of unequal length are
         // weighted by size; e.g. rows {1,2} and {4} give 7/3, not the 2.25 a mean of row means
         // would give.
-        return sum(data) / ((double) count(data));
+        return sum(data) / count(data);
     }
 
 
@@ -142,7 +142,7 @@ public class Calculator {
             sum += Math.pow(Math.abs(xbar - data[i]), 2);
         }
         // Divides by n-1, so a single value gives 0/0 = NaN.
-        return (double) sum / (double) (1.0 * (data.length-1));
+        return sum / (data.length - 1);
     }
     //样本方差
     public static double calcVarianceS(double[][] data) {
@@ -155,7 +155,7 @@ public class Calculator {
             }
         }
         // Pooled variance around the grand mean of all cells, not a mean of per-row variances.
-        return (double) sum / (double) (1.0 * (count(data)-1));
+        return sum / (count(data) - 1);
     }
 
     public static double calcVarianceP(double[] data) {
@@ -165,7 +165,7 @@ public class Calculator {
         for (int i = 0; i < data.length; i++) {
             sum += Math.pow(Math.abs(xbar - data[i]), 2);
         }
-        return (double) sum / (double) (1.0 * (data.length));
+        return sum / data.length;
     }
 
     public static double calcVarianceP(double[][] data) {
@@ -177,7 +177,7 @@ public class Calculator {
                 sum += Math.pow(Math.abs(xbar - data[i][j]), 2);
             }
         }
-        return (double) sum / (double) (1.0 * (count(data)));
+        return sum / count(data);
     }
 
 
@@ -190,7 +190,7 @@ public class Calculator {
             sum += Math.pow(Math.abs(xbar - data[i]), 2);
         }
         // With one value this is sqrt(0/0) = NaN, and that NaN then propagates into averageS.
-        return  Math.sqrt((double) sum / (double) (data.length - 1));
+        return  Math.sqrt(sum / (data.length - 1));
     }
 
     //各组样本标准差的平均值
@@ -210,7 +210,7 @@ public class Calculator {
         for (int i = 0; i < data.length; i++) {
             sum += Math.pow(Math.abs(xbar - data[i]), 2);
         }
-        return  Math.sqrt((double) sum / (double) (data.length));
+        return  Math.sqrt(sum / data.length);
     }
 
     /**
@@ -225,7 +225,7 @@ public class Calculator {
         // Rescales an n-1 standard deviation to an n denominator: s=2, n=5 gives sqrt(4*4/5) ≈
         // 1.789.
         double sr = (Math.pow(samplesigma, 2) * (samplecount - 1));
-        return Math.sqrt(sr / (1.0d * (samplecount)));
+        return Math.sqrt(sr / samplecount);
     }
 
     /**
@@ -238,7 +238,7 @@ public class Calculator {
     public static double getStdDevS(double totalsigma, long samplecount) {
         // Inverse of getStdDevP: sigma=1.789, n=5 gives sqrt(3.2*5/4) = 2.0; n=1 divides by zero.
         double sr = Math.pow(totalsigma, 2) * (samplecount);
-        return Math.sqrt(sr / (1.0d * (samplecount - 1)));
+        return Math.sqrt(sr / (samplecount - 1));
     }
 
 
@@ -356,7 +356,7 @@ public class Calculator {
 
     public static double QualityRate(int samplesize, int overnum) {
         // A samplesize of 0 gives 0/0 = NaN, or -Infinity when overnum is non-zero.
-        return (double) (samplesize - overnum) * 1d / (samplesize * 1d);
+        return (double) (samplesize - overnum) / samplesize;
     }
 
     public static double Skewness(double[][] data) {
@@ -379,7 +379,7 @@ public class Calculator {
       */
     public static double Skewness(double[] data) {
         double skew = Double.NaN;
-        double n = (double) data.length;
+        double n = data.length;
         // Needs at least 3 values, since the bias factor divides by (n-1)(n-2); an empty array
         // gives NaN, but null throws NullPointerException.
         if (n > 2.0d) {
@@ -409,7 +409,7 @@ public class Calculator {
 
     public static double Skewness2(double[] data) {
         double skew = Double.NaN;
-        double n = (double) data.length;
+        double n = data.length;
         if (n > 2.0d) {
             double m = average(data);
             //分母 std
@@ -432,7 +432,7 @@ public class Calculator {
      */
     public static double SkewnessP(double[] data) {
         double skew = Double.NaN;
-        double n = (double) data.length;
+        double n = data.length;
         if (n > 2.0d) {
             double m = average(data);
             double std = calcStdDevP(data);
@@ -491,7 +491,7 @@ public class Calculator {
         if (average == 0d) {
             return 0d;
         }
-        return sigma / (average * 1d) * 100d;
+        return sigma / average * 100d;
     }
 
 
@@ -503,7 +503,7 @@ public class Calculator {
         double average = average(data);
         // Unlike the two-argument overload there is no zero-mean guard, so a zero mean gives
         // Infinity or NaN.
-        return sigma / (average * 1d) * 100d;
+        return sigma / average * 100d;
     }
 
 }
