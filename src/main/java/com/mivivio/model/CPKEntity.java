@@ -245,7 +245,7 @@ public class CPKEntity {
 	 */
 	@Override
 	public String toString(){
-		String str = String.format(
+		return String.format(
         		"{\"ad\":%.4f, \"p\":%.4f, \"average\":%.4f, \"ca\":%.4f, \"cp\":%.4f, \"cpk\":%.4f, \"cv\":%.4f, \"isNormal\":%s, \"k\":%.4f, \"longtermSigma\":%.4f, \"lsl\":%.4f, \"max\":%.4f, \"min\":%.4f, \"overnum\":%s, \"p\":%.4f, \"pp\":%.4f, \"ppk\":%.4f, \"processfailurerate\":%.4f, \"qualityrate\":%.4f, \"samplesize\":%s, \"shorttermSigma\":%.4f, \"specval\":%.4f, \"usl\":%.4f, \"skewness\":%.4f, \"kurtosis\":%.4f, \"ca\":%s, \"CpGrade\":%s, \"CpkGrade\":%s}"
         		,
         		this.ad,
@@ -277,7 +277,6 @@ public class CPKEntity {
         		this.getCpGrade(),
         		this.getCpkGrade()
         		);
-		return str;
 	}
 	
     /**

@@ -185,7 +185,7 @@ public class CPKCalculator {
 		if (cpkobj.getCa() != null) {
 			// CaGradeJudge is dereferenced without a null check, so a Ca value no Ca band matches
 			// throws NullPointerException.
-			cpkobj.setCaGrade(GradeCourt.getInstance().CaGradeJudge(cpkobj.getCa().doubleValue()).getCode());
+			cpkobj.setCaGrade(GradeCourt.getInstance().CaGradeJudge(cpkobj.getCa()).getCode());
 		}
 
 		cpkobj.setCpGrade(GradeCourt.getInstance().CpGradeJudge(cpkobj.getCp()).getCode());
@@ -300,8 +300,7 @@ public class CPKCalculator {
 				if (k != null && precise != null) {
 					// Cpk = (1 - Ca)·Cp; with Ca 0.333 and Cp 2.0 this gives 1.333. Ca above 1
 					// (mean outside the limits) makes it negative.
-					double cpk = (1 - k) * precise;
-					return cpk;
+					return (1 - k) * precise;
 				} else {
 					// Reached when specval is null, so Ca is unavailable and the min of the two
 					// one-sided indices is used instead.
@@ -323,11 +322,9 @@ public class CPKCalculator {
 	 */
 	public static double calcProcessFailureRate(double cp, double k) {
 
-		double p = 0d;
 		// Expected fraction outside the limits: the normal tail beyond 3Cp(1-k) plus the tail
 		// beyond 3Cp(1+k); Cp 1, k 0 gives 2·(1 - Φ(3)) ≈ 0.0027.
-		p = 2 - NormalCalculator.NormSDist(3 * cp * (1 - k)) - NormalCalculator.NormSDist(3 * cp * (1 + k));
-		return p;
+		return 2 - NormalCalculator.NormSDist(3 * cp * (1 - k)) - NormalCalculator.NormSDist(3 * cp * (1 + k));
 	}
 
 }

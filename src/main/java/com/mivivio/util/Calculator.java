@@ -127,8 +127,7 @@ public class Calculator {
         if (data == null || data.length < 1) return 0d;
         double sum = 0d;
         for (int i = 0; i < data.length; i++) {
-            double R = calculateR(data[i]);
-            sum += R;
+            sum += calculateR(data[i]);
         }
         return sum / data.length;
     }
@@ -305,8 +304,7 @@ public class Calculator {
     }
 
     public static int OverNum(double[][] data, Double usl,Double lsl) {
-        double[] data1 = toWhole(data);
-        return OverNum(data1, usl, lsl);
+        return OverNum(toWhole(data), usl, lsl);
     }
 
     public static int OverNum(double[] data, Double usl,Double lsl) {
@@ -360,12 +358,10 @@ public class Calculator {
     }
 
     public static double Skewness(double[][] data) {
-        double[] data1 = toWhole(data);
-        return Skewness(data1);
+        return Skewness(toWhole(data));
     }
     public static double SkewnessP(double[][] data) {
-        double[] data1 = toWhole(data);
-        return SkewnessP(data1);
+        return SkewnessP(toWhole(data));
     }
 
 
@@ -452,8 +448,7 @@ public class Calculator {
      * 峰度
      */
     public static double Kurtosis(double[][] data) {
-        double[] data1 = toWhole(data);
-        return Kurtosis(data1);
+        return Kurtosis(toWhole(data));
     }
     public static double Kurtosis(double[] data) {
         double kurt = Double.NaN;

@@ -199,9 +199,8 @@ public class GradeEntity {
 
 	@Override
 	public String toString() {
-		String str = String.format("{\"code\":%s, \"description\":%s, \"dealPrinciple\":%s}", this.code, this.description,
+		return String.format("{\"code\":%s, \"description\":%s, \"dealPrinciple\":%s}", this.code, this.description,
 				this.dealPrinciple);
-		return str;
 	}
 
 }
