@@ -1,5 +1,7 @@
 package com.mivivio.model;
 
+import com.mivivio.constants.ValidateP;
+
 /**
  * Holds one Anderson-Darling normality result. Defaults are P 0, AD 0, not normal and alpha 0.05,
  * so an unfilled form reads as not normal.
@@ -16,7 +18,7 @@ public class ADTestForm {
     /**
      * 显著性水平
      */
-    private double alpha = 0.05;
+    private double alpha = ValidateP.acceptableP;
     /**
      * Anderson-Darling检验值AD
      */
