@@ -16,7 +16,7 @@ public class Main {
 
     public static void main(String args[]){
         // Shows that ArrayList.remove(0) shifts later elements down.
-        Main.testA();
+        Main.testListRemove();
         Map<String, Object> map =new HashMap<>();
         System.out.printf("map.isEmpty: %s \n",map.isEmpty());
         double z =2.02d;
@@ -92,13 +92,13 @@ public class Main {
         System.out.println(GradeCourt.getInstance().CaGradeJudge(cpkmode3.getCaGrade()));
         System.out.println(GradeCourt.getInstance().CPKGradeJudge(cpkmode3.getCpkGrade()));
 
-        double[] ddd = gd();
-        // Empty input with only a lower limit exercises the empty, one-sided path.
-        CPKEntity cpkmode4 = CPKCalculator.calculate(ddd,1D,null,0D);
+        double[] emptyData = emptyData();
+        // Empty input with only an upper limit exercises the empty, one-sided path.
+        CPKEntity cpkmode4 = CPKCalculator.calculate(emptyData,1D,null,0D);
         System.out.println(String.format("cpkmode4: (%.4f,  %.4f) ", cpkmode4.getCpk(),cpkmode4.getPpk()));
     }
 
-    private static void testA(){
+    private static void testListRemove(){
 
         ArrayList<String> list = new ArrayList<String>();
         list.add("1");
@@ -112,9 +112,8 @@ public class Main {
 
     }
 
-    private static double[] gd(){
+    private static double[] emptyData(){
         // Zero-length array, not null, for testing empty input.
-        double[] d = new double[0];
-        return d;
+        return new double[0];
     }
 }
