@@ -40,8 +40,8 @@ public class CPKEntity {
 	private Double skewness; // 偏度
 	private Double kurtosis; // 峰度
 	/**
-	 * Example: standard deviation 0.5 and mean 10 give cv 0.05. The value is stored as supplied
-	 * and is not computed here.
+	 * Example: standard deviation 0.5 and mean 10 give cv 5, as CPKCalculator sets it in percent.
+	 * The value is stored as supplied and is not computed here.
 	 */
 	private double cv; //变异系数：v = Standard Deviation / Mean
 	
