@@ -228,12 +228,11 @@ public class CPKCalculator {
 			if (usl != null && lsl != null) {
 				// Two-sided: tolerance over six sigma; usl 10, lsl 4, sigma 0.5 gives 6 / 3 = 2.0.
 				return (usl - lsl) / (sigma * 6d);
-			} else if (usl != null && lsl == null) {
-				// One-sided limits fall back to distance from mean over three sigma, so the result
-				// depends on the mean and is negative once the mean passes the limit.
-				return (usl - averageX) / (sigma * 3d);
-			} else if (usl == null && lsl != null) {
-				return (averageX - lsl) / (sigma * 3d);
+			} else if (usl != null || lsl != null) {
+				// One-sided limits fall back to that side's index from calcCPK, distance from mean over
+				// three sigma, so the result depends on the mean and is negative once the mean passes
+				// the limit.
+				return calcCPK(usl, lsl, averageX, sigma);
 			} else {
 				// Both limits null returns null, which setCp receives as is.
 				return null;
